@@ -402,16 +402,16 @@ class MainActivity : AppCompatActivity() {
                             val bacKey = BACKey(passportNumber, birthDate, expirationDate)
 
                             lifecycleScope.launch {
-                                EventBus.publish(Events.IsLoadingString(isLoading = true, type = "Start"))
+                                EventBus.publish(Events.IsLoadingString(isLoading = true, result = "Start"))
                                 withContext(Dispatchers.IO) {
                                     try {
                                         val readTask = ReadTask(this@MainActivity, IsoDep.get(tag), bacKey)
                                         readTask.execute()
-                                        EventBus.publish(Events.IsLoadingString(isLoading = false, type = "Finish"))
+                                        EventBus.publish(Events.IsLoadingString(isLoading = false, result = "Finish"))
 
                                     } catch (e: Exception) {
 
-                                        EventBus.publish(Events.IsLoadingString(isLoading = false, type = "Error"))
+                                        EventBus.publish(Events.IsLoadingString(isLoading = false, result = "Error"))
 
                                         Log.e("ReadTask", "JJJJJJJ -> ${e.message}")
                                     }
@@ -606,6 +606,18 @@ class MainActivity : AppCompatActivity() {
 
         }
 
+    }
+
+    fun showFab() {
+        binding.fabHome.visibility = View.VISIBLE
+    }
+
+    fun hideFab() {
+        binding.fabHome.visibility = View.GONE
+    }
+
+    fun openLinkInNewTab(url: String) {
+        lifecycleScope.launch { dev.lanlanex.hamrahkargozar.view.web.openLinkInNewTab(url) }
     }
 
     internal fun showDialogUpdateApp(version: String) {

@@ -45,9 +45,8 @@ class CameraFragment : BaseFragment<CameraFragmentBinding>(),
     private lateinit var activityBinding: MainActivity
     private lateinit var sharedPreferences: SharedPreferences
 
-    override fun getBindingInflater(): (LayoutInflater) -> CameraFragmentBinding {
-        return CameraFragmentBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> CameraFragmentBinding
+        get() = CameraFragmentBinding::inflate
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The Dialog is created once per view and reused each time the import button opens it.

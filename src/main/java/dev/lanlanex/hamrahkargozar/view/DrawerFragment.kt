@@ -37,7 +37,10 @@ import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import ir.hamsaa.persiandatepicker.api.PersianPickerDate
 import ir.hamsaa.persiandatepicker.api.PersianPickerListener
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 import kotlinx.coroutines.launch
 
@@ -53,9 +56,8 @@ class DrawerFragment : BaseFragment<DrawerFragmentBinding>() {
     lateinit var viewModel: ApiViewModel
 
 
-    override fun getBindingInflater(): (LayoutInflater) -> DrawerFragmentBinding {
-        return DrawerFragmentBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> DrawerFragmentBinding
+        get() = DrawerFragmentBinding::inflate
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -167,6 +169,10 @@ class DrawerFragment : BaseFragment<DrawerFragmentBinding>() {
         binding.containerDisclaimer.setOnClickListener {
             disclaimer()
         }
+
+        binding.containerUpdate.setOnClickListener {
+            checkForUpdates()
+        }
     }
 
     private fun toggleLanguageOptions() {
@@ -217,11 +223,11 @@ class DrawerFragment : BaseFragment<DrawerFragmentBinding>() {
         picker
             .setListener(object : PersianPickerListener {
                 override fun onDateSelected(persianPickerDate: PersianPickerDate) {
-                    // Saved as text because this preferences helper stores strings. Closing the
+                    // Saved as yyMMdd text, the form TimeUtils.convertDate reads. Closing the
                     // picker without choosing leaves the stored "dateNow" unchanged.
                     sharedPreferences.setDetailString(
                         "dateNow",
-                        "" + persianPickerDate.timestamp
+                        SimpleDateFormat("yyMMdd", Locale.US).format(Date(persianPickerDate.timestamp))
                     )
                 }
 

@@ -245,6 +245,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
                             } else {
                                 sharedPreferences.setDetailBoolean("isUpdate" , false)
                             }
+                            EventBus.publish(Events.SendString("UpdateApp", callbackPackageDetails.getOrNull()?.appVersion.toString()))
                         } else if (callbackPackageDetails.isFailure) {
                             // A failed update check leaves "isUpdate" unchanged from its earlier
                             // stored value.

@@ -90,7 +90,7 @@ class NFCFragment : BaseFragment<NfcFragmentBinding>() {
         // the same dialog into a result.
         lifecycleScope.launch {
             EventBus.event.filterIsInstance<Events.IsLoadingString>().collectLatest { result ->
-                if (result.isLoading()) {
+                if (result.isLoading) {
                     showLoadingDialog()
                 } else {
 

@@ -42,6 +42,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 class ResultFragment : BaseFragment<ResultFragmentBinding>() {
     private lateinit var activityBinding: MainActivity
@@ -179,24 +180,24 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
                                 )
 
                             val myUser = UserEntity(
-                                documentNumberEntry = "0",
+                                personalID = "0",
                                 fullName = binding.edtFullName.text.toString(),
                                 name = binding.edtName.text.toString(),
-                                givenName = binding.edtGivenName.text.toString(),
+                                givenNames = binding.edtGivenName.text.toString(),
                                 gender = binding.edtGender.text.toString(),
                                 dateOfBirth = TimeUtils.convertDate(passportDateOfBirth),
                                 nationality = binding.edtNationality.text.toString(),
                                 documentCode = binding.edtDocumentCode.text.toString(),
                                 documentNumber = binding.edtDocumentNumber.text.toString(),
-                                dateOfIssue = "null",
-                                issuingState = binding.edtIssueState.text.toString(),
-                                issueDate = binding.edtDateOfIssue.text.toString(),
-                                expiryDate = TimeUtils.convertDate(dateOfExpiry) ,
+                                issuingAuthority = "null",
+                                issuingCountry = binding.edtIssueState.text.toString(),
+                                dateOfIssue = binding.edtDateOfIssue.text.toString(),
+                                dateOfExpiry = TimeUtils.convertDate(dateOfExpiry) ,
                                 validity =  TimeUtils.checkValidity(TimeUtils.convertDate(dateOfExpiry),TimeUtils.convertDate(dateNow)),
-                                imageUri = imageUri.toString(),
+                                dir_image = imageUri.toString(),
                                 fatherName = binding.edtFatherName.text.toString(),
                                 placeOfBirth = binding.edtPlaceOfBirth.text.toString(),
-                                createDate = currentDateTime
+                                timeCreate = currentDateTime
                             )
                             // The dialog is shown right after the insert is requested, so it does
                             // not wait for the insert to finish.
@@ -212,24 +213,24 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
                                 )
 
                             val myUser = UserEntity(
-                                documentNumberEntry = passNumber,
+                                personalID = passNumber,
                                 fullName = binding.edtFullName.text.toString(),
                                 name = binding.edtName.text.toString(),
-                                givenName = binding.edtGivenName.text.toString(),
+                                givenNames = binding.edtGivenName.text.toString(),
                                 gender = binding.edtGender.text.toString(),
                                 dateOfBirth = TimeUtils.convertDate(passportDateOfBirth),
                                 nationality = binding.edtNationality.text.toString(),
                                 documentCode = binding.edtDocumentCode.text.toString(),
                                 documentNumber = binding.edtDocumentNumber.text.toString(),
-                                dateOfIssue = "null",
-                                issuingState = binding.edtIssueState.text.toString(),
-                                issueDate = binding.edtDateOfIssue.text.toString(),
-                                expiryDate = TimeUtils.convertDate(dateOfExpiry),
+                                issuingAuthority = "null",
+                                issuingCountry = binding.edtIssueState.text.toString(),
+                                dateOfIssue = binding.edtDateOfIssue.text.toString(),
+                                dateOfExpiry = TimeUtils.convertDate(dateOfExpiry),
                                 validity =  TimeUtils.checkValidity(TimeUtils.convertDate(dateOfExpiry),TimeUtils.convertDate(dateNow)),
-                                imageUri = imageUri.toString(),
+                                dir_image = imageUri.toString(),
                                 fatherName = binding.edtFatherName.text.toString(),
                                 placeOfBirth = binding.edtPlaceOfBirth.text.toString(),
-                                createDate = currentDateTime,
+                                timeCreate = currentDateTime,
                             )
                             viewModel.addNewUser(myUser)
                             showDialogResultOk()
@@ -394,7 +395,7 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
 
     /**
      * Every value falls back to the literal string "null" when its key is missing. The only
-     * exception is dateNow, which falls back to today in LocalDate's ISO form, yyyy-MM-dd.
+     * exception is dateNow, read from the app settings, which falls back to today as yyMMdd.
      */
     private fun setupDetail() {
         val dateNowLocal = LocalDate.now()
@@ -413,7 +414,7 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
         placeOfBirth = sharedPreferences.getMRZPersonString("placeOfBirth", "null")
         dateOfIssue = sharedPreferences.getMRZPersonString("dateOfIssue", "null")
         issueState = sharedPreferences.getMRZPersonString("issuingState", "null")
-        dateNow = sharedPreferences.getMRZPersonString("dateNow", dateNowLocal.toString())
+        dateNow = sharedPreferences.getDetailString("dateNow", defaultValue = dateNowLocal.format(DateTimeFormatter.ofPattern("yyMMdd")))
 
     }
 

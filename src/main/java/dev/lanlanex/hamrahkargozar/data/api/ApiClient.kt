@@ -36,7 +36,7 @@ class ApiClient {
 
         private fun createRetrofit(context: Context): Retrofit {
             return Retrofit.Builder()
-                .baseUrl("https://service.example/wp-json/")
+                .baseUrl(System.getProperty("api.base.url", "https://service.example/wp-json/"))
                 .client(createOkHttpClient(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

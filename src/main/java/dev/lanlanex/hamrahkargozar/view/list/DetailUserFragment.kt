@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import dev.lanlanex.hamrahkargozar.MainActivity
 import dev.lanlanex.hamrahkargozar.MainViewModel
@@ -31,9 +31,8 @@ class DetailUserFragment : BaseFragment<UserDetailFragmentBinding>() {
 
     private val viewModel: MainViewModel by viewModels()
     private val navArgs: DetailUserFragmentArgs by navArgs()
-    override fun getBindingInflater(): (LayoutInflater) -> UserDetailFragmentBinding {
-        return UserDetailFragmentBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> UserDetailFragmentBinding
+        get() = UserDetailFragmentBinding::inflate
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,7 +40,7 @@ class DetailUserFragment : BaseFragment<UserDetailFragmentBinding>() {
         savedInstanceState: Bundle?
     ): View {
 
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import dev.lanlanex.hamrahkargozar.MainActivity
 import dev.lanlanex.hamrahkargozar.MainViewModel

@@ -213,13 +213,13 @@ class ListUsersFragment : BaseFragment<UsersListFragmentBinding>() {
                 // Submit and text change both filter, so results update while typing; a null query
                 // counts as an empty query.
                 adapterListUsers.filter(query ?: "")
-                updateSearchResult(adapterListUsers.getFilteredList().size)
+                updateSearchResult(adapterListUsers.filteredList.size)
                 return true
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 adapterListUsers.filter(newText ?: "")
-                updateSearchResult(adapterListUsers.getFilteredList().size)
+                updateSearchResult(adapterListUsers.filteredList.size)
                 return true
             }
         })
@@ -358,9 +358,9 @@ class ListUsersFragment : BaseFragment<UsersListFragmentBinding>() {
             // the user created, so the archive holds both the images and the sheet for the
             // selected users.
             ZipUtil.zipDirectories(
-                context = requireContext(),
-                directories = listDir,
-                outputUri = uri
+                requireContext(),
+                listDir,
+                uri
             )
 
             activityBinding.binding.layoutMain.visibility = View.VISIBLE

@@ -36,13 +36,13 @@ class ListUsersFragmentDirections private constructor() {
          * Must match the action declared for the list-to-detail route; navigating with it from a
          * destination lacking that action fails at runtime.
          */
-        override fun getActionId(): Int = R.id.action_listUsersFragment_to_detailUserFragment
+        override val actionId: Int get() = R.id.action_listUsersFragment_to_detailUserFragment
 
         /**
          * A fresh Bundle is built on every call, so the returned arguments share no state between
          * navigations.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The only non-string argument; reading it back as a string would not yield this
             // value.

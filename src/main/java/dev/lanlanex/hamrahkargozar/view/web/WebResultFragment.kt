@@ -29,7 +29,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dev.lanlanex.hamrahkargozar.MainActivity
 import dev.lanlanex.hamrahkargozar.MainViewModel
@@ -37,6 +39,7 @@ import dev.lanlanex.hamrahkargozar.R
 import dev.lanlanex.hamrahkargozar.data.model.BookmarkEntity
 import dev.lanlanex.hamrahkargozar.utils.events.ActionEventBus
 import dev.lanlanex.hamrahkargozar.utils.events.EventBus
+import dev.lanlanex.hamrahkargozar.utils.events.Events
 import dev.lanlanex.hamrahkargozar.utils.network.NetworkUtils
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -173,7 +176,7 @@ class WebResultFragment : Fragment() {
                 val transport = resultMsg?.obj as? WebView.WebViewTransport
                 transport?.webView = newWebView
                 resultMsg?.sendToTarget()
-                newWebView.webViewClient = CreateWindowWebViewClient(this@WebResultFragment)
+                newWebView.webViewClient = WebResultCreateWindowClient(this@WebResultFragment)
                 return true
             }
         }
@@ -272,6 +275,13 @@ class WebResultFragment : Fragment() {
             listBookmarkBottomSheet = ListBookmarkBottomSheet()
             listBookmarkBottomSheet.show(parentFragmentManager, listBookmarkBottomSheet.tag)
         }
+
+        // Only the tab on screen is resumed, so a picked traveller fills that tab's page.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                SendUserFlow(EventBus.event).collect { fillWebViewsWithUser(it as Events.SendUser) }
+            }
+        }
     }
 
     override fun onResume() {
@@ -300,7 +310,7 @@ class WebResultFragment : Fragment() {
                 isSelectedBookmark = true
                 btnBookmark.setImageResource(R.drawable.icon_star_bold)
                 val url = webView.url
-                viewModel.addNewBookmark(BookmarkEntity(siteUrl = url, siteIcon = iconSite))
+                viewModel.addNewBookmark(BookmarkEntity(urlBookmark = url, icon = iconSite))
             } else {
 
                 isSelectedBookmark = false
@@ -385,14 +395,14 @@ class WebResultFragment : Fragment() {
     private fun closeTab() {
 
         lifecycleScope.launch {
-            EventBus.closeTab()
+            publishCloseTab()
         }
     }
 
     private fun closeActivity() {
 
         lifecycleScope.launch {
-            EventBus.closeActivity()
+            publishCloseActivity()
         }
     }
 
@@ -413,7 +423,7 @@ class WebResultFragment : Fragment() {
 
     private fun sendShowFab(result: String) {
         lifecycleScope.launch {
-            EventBus.showFab(result)
+            dev.lanlanex.hamrahkargozar.view.web.sendShowFab(result)
         }
     }
 
@@ -439,13 +449,13 @@ class WebResultFragment : Fragment() {
     private fun openLinkInNewTab(url: String) {
 
         lifecycleScope.launch {
-            EventBus.openLinkInNewTab(url)
+            dev.lanlanex.hamrahkargozar.view.web.openLinkInNewTab(url)
         }
     }
 
     private fun sendIconSite(url: String) {
         lifecycleScope.launch {
-            EventBus.getIconToSite(url)
+            dev.lanlanex.hamrahkargozar.view.web.sendIconSite(url)
         }
     }
 

@@ -32,8 +32,8 @@ class WebSearchFragment : BaseFragment<WebSearchFragmentBinding>() {
     lateinit var tabAdapter: TabAdapter
     private val navArgs: WebSearchFragmentArgs by navArgs()
     private lateinit var userListBottomSheet: UserBottomSheet
-    override fun getBindingInflater(): (LayoutInflater) -> WebSearchFragmentBinding =
-        WebSearchFragmentBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> WebSearchFragmentBinding
+        get() = WebSearchFragmentBinding::inflate
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -133,10 +133,10 @@ class WebSearchFragment : BaseFragment<WebSearchFragmentBinding>() {
             EventBus.event
                 .filterIsInstance<Events.IsResult>()
                 .collectLatest {
-                    if (it.isResult() == "CloseTab") {
+                    if (it.isResult == "CloseTab") {
                         closeCurrentTab()
                     }
-                    if (it.isResult() == "CloseActivity") {
+                    if (it.isResult == "CloseActivity") {
                         findNavController().popBackStack()
                     }
                 }

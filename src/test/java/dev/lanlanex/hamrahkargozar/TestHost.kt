@@ -1,0 +1,38 @@
+package dev.lanlanex.hamrahkargozar
+
+import android.os.Looper
+import androidx.navigation.findNavController
+import dev.lanlanex.hamrahkargozar.stubs.ApiServerStandIn
+import dev.lanlanex.hamrahkargozar.stubs.MediaProviderStandIn
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Starts MainActivity as the launcher does, with the API and media stand-ins in place. */
+object TestHost {
+    val api: ApiServerStandIn by lazy {
+        ApiServerStandIn().also { System.setProperty("api.base.url", it.start(0, "V1.4.0")) }
+    }
+
+    fun start(): ActivityController<MainActivity> {
+        api
+        Robolectric.setupContentProvider(MediaProviderStandIn::class.java, "media")
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Lets the main looper run [millis] of time, a step at a time, so posted work and API answers land. */
+    fun idle(millis: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = millis
+        do {
+            Thread.sleep(20)
+            looper.idleFor(Duration.ofMillis(minOf(left, 100)))
+            left -= 100
+        } while (left > 0)
+        looper.idle()
+    }
+
+    fun MainActivity.currentDestination(): Int? =
+        findNavController(R.id.nav_host_fragment).currentDestination?.id
+}
