@@ -3,6 +3,7 @@ package dev.lanlanex.hamrahkargozar.host
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The program's start here: MainActivity under Robolectric, its host, with the API stand-in on
@@ -37,6 +39,8 @@ class AppStart {
     fun start() {
         val api = ApiServerStandIn()
         System.setProperty("api.base.url", api.start(0, "V1.4.0"))
+        // On a device the public folders (Pictures, Documents) lie in external storage, where the media stand-in writes.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         Robolectric.setupContentProvider(MediaProviderStandIn::class.java, "media")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         show(activity.window.decorView, "01-intro")

@@ -51,7 +51,7 @@ public class PersianDatePickerDialog {
 
     public PersianDatePickerDialog(Context context) {
         this.context = context;
-        Calendar today = Calendar.getInstance(PERSIAN);
+        Calendar today = today();
         initYear = today.get(Calendar.YEAR);
         initMonth = today.get(Calendar.MONTH) + 1;
         initDay = today.get(Calendar.DAY_OF_MONTH);
@@ -217,7 +217,7 @@ public class PersianDatePickerDialog {
         if (todayVisible) {
             // Set after show so that the button moves the pickers without closing the dialog.
             dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> {
-                Calendar today = Calendar.getInstance(PERSIAN);
+                Calendar today = today();
                 setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
             });
         }
@@ -253,6 +253,16 @@ public class PersianDatePickerDialog {
         if (titleView != null) {
             updateTitle();
         }
+    }
+
+    /**
+     * Today in the Persian calendar, from this class's own clock: under Robolectric android.icu's
+     * Calendar.getInstance() reads the host's paused clock, which stands at 1970.
+     */
+    private static Calendar today() {
+        Calendar today = Calendar.getInstance(PERSIAN);
+        today.setTimeInMillis(System.currentTimeMillis());
+        return today;
     }
 
     private long pickedTimestamp() {

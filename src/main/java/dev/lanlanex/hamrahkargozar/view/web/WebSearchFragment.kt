@@ -44,7 +44,7 @@ class WebSearchFragment : BaseFragment<WebSearchFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val modeView: String = navArgs.urlSearchSite
-        tabAdapter = TabAdapter(modeView, requireActivity())
+        tabAdapter = TabAdapter(modeView, this)
 
         binding.viewPager2.adapter = tabAdapter
         // Swiping is disabled, so tabs change only through tab taps or code.

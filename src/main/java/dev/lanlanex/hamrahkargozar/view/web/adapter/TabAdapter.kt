@@ -2,15 +2,14 @@ package dev.lanlanex.hamrahkargozar.view.web.adapter
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import dev.lanlanex.hamrahkargozar.view.web.WebResultFragment
 
 /**
  * The first tab is opened with currentUrl at construction.
  */
-class TabAdapter(currentUrl: String, activity: FragmentActivity) :
-    FragmentStateAdapter(activity) {
+class TabAdapter(currentUrl: String, fragment: Fragment) :
+    FragmentStateAdapter(fragment) {
 
     /**
      * Each tab's fragment is created here and kept, so createFragment returns the same instance
