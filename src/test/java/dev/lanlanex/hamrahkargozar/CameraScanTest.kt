@@ -12,6 +12,7 @@ import android.widget.TextView
 import dev.lanlanex.hamrahkargozar.TestHost.currentDestination
 import dev.lanlanex.hamrahkargozar.stubs.ShadowOpenedCamera
 import dev.lanlanex.hamrahkargozar.utils.SharedPreferences
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +33,9 @@ class CameraScanTest {
     private val mrz = "K987654321IRN9203154F2907206<<"
     private lateinit var activity: MainActivity
     private val stored by lazy { SharedPreferences(activity) }
+
+    @After
+    fun close() = TestHost.close()
 
     @Before
     fun startAtHome() {

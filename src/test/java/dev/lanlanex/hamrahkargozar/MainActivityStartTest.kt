@@ -2,6 +2,7 @@ package dev.lanlanex.hamrahkargozar
 
 import dev.lanlanex.hamrahkargozar.TestHost.currentDestination
 import androidx.navigation.findNavController
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -10,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
+    @After
+    fun close() = TestHost.close()
+
     @Test
     fun startsOnTheIntroAndMovesToHomeAfterTwoSeconds() {
         val activity = TestHost.start().get()

@@ -16,6 +16,7 @@ import dev.lanlanex.hamrahkargozar.data.model.ModelCheck
 import dev.lanlanex.hamrahkargozar.stubs.ShadowPassportChip
 import dev.lanlanex.hamrahkargozar.utils.SharedPreferences
 import java.io.ByteArrayOutputStream
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +88,9 @@ object Passport {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPassportChip::class])
 class NfcReadTest {
+    @After
+    fun close() = TestHost.close()
+
     @Before
     fun chip() = Passport.onChip()
 

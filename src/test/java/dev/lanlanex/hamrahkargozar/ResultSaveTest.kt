@@ -39,8 +39,10 @@ class ResultSaveTest {
     @After
     fun freshDatabase() = TestHost.freshDatabase()
 
-    /** This passport's rows: other test classes' screens may still hold a database of their own travellers. */
-    private fun rows() = runBlocking { users.getAllUsers().first().filter { it.documentNumber == "K12345678" } }
+    @After
+    fun close() = TestHost.close()
+
+    private fun rows() = runBlocking { users.getAllUsers().first() }
 
     /** Presses OK and waits for the dialog that answers it; returns its title. */
     private fun pressOk(activity: MainActivity): String {

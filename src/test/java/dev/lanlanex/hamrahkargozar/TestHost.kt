@@ -20,13 +20,21 @@ object TestHost {
         ApiServerStandIn().also { System.setProperty("api.base.url", it.start(0, "V1.4.0")) }
     }
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     fun start(): ActivityController<MainActivity> {
         api
         freshDatabase()
         // On a device the public folders (Pictures, Documents) lie in external storage, where the media stand-in writes.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         Robolectric.setupContentProvider(MediaProviderStandIn::class.java, "media")
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
+    }
+
+    /** Ends the test's activities, so none of them lives on into the next test of the sandbox. */
+    fun close() {
+        started.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        started.clear()
     }
 
     /** The database is a singleton whose file outlives a test in the sandbox: each start gets an empty one. */

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -40,6 +41,9 @@ import org.robolectric.shadows.ShadowToast
 class TravellersTest {
     private lateinit var activity: MainActivity
     private val dao by lazy { UserDatabase.getDatabase(activity).userDao() }
+
+    @After
+    fun close() = TestHost.close()
 
     @Before
     fun saveTravellersAndStartAtHome() {
