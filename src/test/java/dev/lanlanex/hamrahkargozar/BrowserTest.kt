@@ -4,6 +4,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,7 @@ import dev.lanlanex.hamrahkargozar.data.model.UserEntity
 import dev.lanlanex.hamrahkargozar.view.web.ListBookmarkBottomSheet
 import dev.lanlanex.hamrahkargozar.view.web.UserBottomSheet
 import dev.lanlanex.hamrahkargozar.view.web.WebResultFragment
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,24 +140,29 @@ class BrowserTest {
         openBrowser()
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.txtEmptyListBookmarks).visibility)
 
-        val page = openTab("haj.ir").requireView()
+        val tab = openTab("https://haj.ir/some/page")
+        shadowOf(tab.webView).webViewClient.onPageStarted(tab.webView, tab.webView.url, null) // as a real WebView reports it
+        TestHost.idle()
+        val page = tab.requireView()
         repeat(3) { // adds, removes, adds again
             page.findViewById<View>(R.id.btnBookmark).performClick()
             TestHost.idle(300)
         }
+        val dao = UserDatabase.getDatabase(activity).userDao()
+        assertEquals("https://haj.ir/favicon.ico", runBlocking { dao.getAllBookmark().first() }.single().icon)
         page.findViewById<View>(R.id.btnListBookmark).performClick()
         TestHost.idle(300)
         val sheetList = sheet(ListBookmarkBottomSheet::class.java).findViewById<RecyclerView>(R.id.recyclerview_bottomSheet)
         assertEquals(1, sheetList.adapter!!.itemCount)
         clickRow(sheetList, 0)
         assertEquals(2, tabCount())
-        assertEquals("https://haj.ir", tab().webView.url)
+        assertEquals("https://haj.ir/some/page", tab().webView.url)
 
         back()
         assertEquals(1, tabCount())
         back()
         clickRow(screen().findViewById(R.id.recyclerView_bookmark), 0)
-        assertEquals("https://haj.ir", tab().webView.url)
+        assertEquals("https://haj.ir/some/page", tab().webView.url)
         back()
         clickRow(screen().findViewById(R.id.recyclerView_bookmark), 0, R.id.iconCloseBookmark)
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.txtEmptyListBookmarks).visibility)
@@ -197,7 +205,9 @@ class BrowserTest {
             TestHost.idle(300)
             sheet(UserBottomSheet::class.java).findViewById<EditText>(R.id.edt_search).setText("X1234")
             TestHost.idle()
-            clickRow(sheet(UserBottomSheet::class.java).findViewById(R.id.recyclerview_bottomSheet), 0)
+            val rows = sheet(UserBottomSheet::class.java).findViewById<RecyclerView>(R.id.recyclerview_bottomSheet)
+            assertEquals(listOf("SARA AHMADI"), rows.children.map { it.findViewById<TextView>(R.id.txtTitleUser).text.toString() }.toList())
+            clickRow(rows, 0)
 
             val recorded = Shadow.extract<RecordingWebView>(page)
             val scripts = listOfNotNull(recorded.lastEvaluatedJavascript) +

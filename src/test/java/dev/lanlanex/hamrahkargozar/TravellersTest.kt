@@ -112,16 +112,17 @@ class TravellersTest {
         assertEquals("K1000001", sara.findViewById<TextView>(R.id.txtCodeUser).text.toString())
         assertEquals("2024-05-01 10:00", sara.findViewById<TextView>(R.id.txtDateCreate).text.toString())
         waitFor { sara.findViewById<ImageView>(R.id.imgUser).drawable != null }
+        assertTrue(listOf(R.id.txtTitleUser, R.id.txtCodeUser, R.id.txtDateCreate).all { sara.findViewById<View>(it).width > 0 })
 
         click(activity.binding.btnSearchUser)
         val search = screen().findViewById<SearchView>(R.id.searchView)
         assertEquals(View.VISIBLE, search.visibility)
         search.setQuery("k2000", false)
         TestHost.idle()
-        assertEquals("Reza Karimi", recycler().getChildAt(0).findViewById<TextView>(R.id.txtTitleUser).text.toString())
+        assertEquals(setOf("Reza Karimi"), rows().keys)
         search.setQuery("mina", false)
         TestHost.idle()
-        assertEquals("Mina Jafari", recycler().getChildAt(0).findViewById<TextView>(R.id.txtTitleUser).text.toString())
+        assertEquals(setOf("Mina Jafari"), rows().keys)
         search.setQuery("Nobody", false)
         TestHost.idle()
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.emptyList).visibility)
@@ -171,10 +172,13 @@ class TravellersTest {
 
         click(top.btnSelection)
         click(top.btnSelectedAllUser)
+        click(rows().getValue("Reza Karimi"))
         click(top.btnDeleteUser)
         assertEquals("Delete!", ShadowToast.getTextOfLatestToast())
-        waitFor { screen().findViewById<View>(R.id.emptyList).visibility == View.VISIBLE }
-        assertEquals(emptyList<UserEntity>(), saved())
+        waitFor { rows().keys == setOf("Reza Karimi") }
+        assertEquals(listOf("K2000002"), saved().map { it.documentNumber })
+        click(rows().getValue("Reza Karimi").findViewById(R.id.btnOpenDetailUser))
+        assertEquals(R.id.detailUserFragment, activity.currentDestination())
     }
 
     @Test

@@ -136,6 +136,7 @@ class ListUsersFragment : BaseFragment<UsersListFragmentBinding>() {
                 activityBinding.binding.layoutMain.visibility = View.VISIBLE
                 activityBinding.binding.layoutEditUser.visibility = View.GONE
                 adapterListUsers.clearSelection()
+                isStateSelection = false
 
                 if(TimeUtils.getCurrentLanguage(requireContext()) == "en"){
                     Toast.makeText(
@@ -366,6 +367,7 @@ class ListUsersFragment : BaseFragment<UsersListFragmentBinding>() {
             activityBinding.binding.layoutMain.visibility = View.VISIBLE
             activityBinding.binding.layoutEditUser.visibility = View.GONE
             adapterListUsers.clearSelection()
+            isStateSelection = false
             // Only the Excel folder is emptied after zipping; the picture folder is kept because
             // it still backs the stored users. Subfolders are not removed, since delete on a
             // non-empty directory fails and the result is ignored.

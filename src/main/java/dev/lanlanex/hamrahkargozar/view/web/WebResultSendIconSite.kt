@@ -2,6 +2,7 @@ package dev.lanlanex.hamrahkargozar.view.web
 
 import android.net.Uri
 
+import dev.lanlanex.hamrahkargozar.utils.events.ActionEventBus
 import dev.lanlanex.hamrahkargozar.utils.events.EventBus
 import dev.lanlanex.hamrahkargozar.utils.events.Events
 
@@ -13,4 +14,5 @@ suspend fun sendIconSite(url: String) {
         url
     ).buildUpon().path("/favicon.ico").build().toString()
     EventBus.publish(Events.SendString("IconSite", uri))
+    EventBus.publish(ActionEventBus.SetIconToSite(uri))
 }

@@ -133,12 +133,13 @@ class ListUserAdapter : ListAdapter<UserEntity, ListUserAdapter.ListUsersViewHol
     }
 
 
-    // Binds from filteredList rather than getItem, so after filter() the rows shown come from the
-    // filtered list while the item count still follows the submitted list.
+    // Binds from filteredList rather than getItem, and the item count follows it too, so after
+    // filter() the rows shown are exactly the filtered list.
+    override fun getItemCount(): Int = filteredList.size
+
     override fun onBindViewHolder(holder: ListUsersViewHolder, position: Int) {
 
-            // Positions past the end of filteredList are logged and left unbound, which happens
-            // when the filter returns fewer users than were submitted.
+            // Positions past the end of filteredList are logged and left unbound.
             if (position < filteredList.size) {
                 holder.bind(filteredList[position])
             } else {
@@ -221,11 +222,14 @@ class ListUserAdapter : ListAdapter<UserEntity, ListUserAdapter.ListUsersViewHol
 
     }
 
-    // Resets any active filter, so each new list is first shown in full.
+    // Resets any active filter, so each new list is first shown in full. filteredList, which gives
+    // the row count, takes the new list once the diff has been applied, with a full refresh.
     fun setUsers(users: List<UserEntity>) {
         fullList = users
-        filteredList = users
-        submitList(users)
+        submitList(users) {
+            filteredList = users
+            notifyDataSetChanged()
+        }
     }
 
 }

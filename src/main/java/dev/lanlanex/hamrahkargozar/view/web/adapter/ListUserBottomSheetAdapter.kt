@@ -28,9 +28,11 @@ class ListUserBottomSheetAdapter : ListAdapter<UserEntity, ListUserBottomSheetAd
 ) {
     private var setOnItemClickListener: ((UserEntity) -> Unit)? = null
     private var fullList: List<UserEntity> = listOf()
-    // Binding reads this list, not currentList; after filter it can differ from what ListAdapter
-    // holds, which is why filter refreshes with notifyDataSetChanged.
+    // Binding and the item count read this list, not currentList; after filter it can differ from
+    // what ListAdapter holds, which is why filter refreshes with notifyDataSetChanged.
     var filteredList: List<UserEntity> = currentList
+
+    override fun getItemCount(): Int = filteredList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListUsersViewHolder {
         return ListUsersViewHolder(
@@ -47,8 +49,7 @@ class ListUserBottomSheetAdapter : ListAdapter<UserEntity, ListUserBottomSheetAd
         position: Int,
     ) {
 
-        // Item count still comes from currentList, which can be longer than a filtered list; extra
-        // positions are logged and left unbound, keeping stale content.
+        // Positions past the end of filteredList are logged and left unbound.
         if (position < filteredList.size) {
             holder.bind(filteredList[position])
         } else {
@@ -85,13 +86,16 @@ class ListUserBottomSheetAdapter : ListAdapter<UserEntity, ListUserBottomSheetAd
 
     }
 
-    // Resets any active filter: both lists point at the new users.
+    // Resets any active filter: both lists point at the new users, filteredList (the row count)
+    // once the diff has been applied, with a full refresh.
     fun setUsers(users: List<UserEntity>) {
 
         fullList = users
-        filteredList = users
 
-        submitList(filteredList)
+        submitList(users) {
+            filteredList = users
+            notifyDataSetChanged()
+        }
     }
 
     inner class ListUsersViewHolder(private val binding: WebListItemBottomSheetBinding) :
