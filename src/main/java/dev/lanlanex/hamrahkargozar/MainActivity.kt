@@ -503,12 +503,6 @@ class MainActivity : AppCompatActivity() {
                     service.getInputStream(PassportService.EF_COM).read()
                 } catch (e: Exception) {
                     service.doBAC(bacKey)
-                    EventBus.publish(
-                        Events.IsResult(
-                            "Error Read NFC : ${e.message}"
-                        )
-                    )
-                    EventBus.publish(Events.IsLoading(false))
 
                     Log.i("ReadTask", "ERROR_EF_COM : ${e.message} ")
                 }

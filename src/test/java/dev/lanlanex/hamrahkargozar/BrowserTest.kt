@@ -117,22 +117,44 @@ class BrowserTest {
         }
     }
 
+    /** Long-presses a link to [url] on the tab on screen and picks "open in a new tab". */
+    private fun openLinkInNewTab(url: String) {
+        val page = tab().webView
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, url))
+        shadowOf(page).onLongClickListener.onLongClick(page)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        TestHost.idle()
+    }
+
+    /** Fires onPageStarted as a real WebView reports the page it begins to load. */
+    private fun pageStarted(tab: WebResultFragment) {
+        shadowOf(tab.webView).webViewClient.onPageStarted(tab.webView, tab.webView.url, null)
+        TestHost.idle()
+    }
+
+    private fun selectTab(position: Int) {
+        screen().findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
+        TestHost.idle()
+    }
+
     @Test
-    fun linksOpenInNewTabsUpToFive() {
+    fun linksOpenInNewTabsUpToFiveAndAClosedTabLeavesTheOthersPages() {
         openBrowser()
         openTab("https://haj.ir")
-        for (i in 1..5) {
-            val page = tab().webView
-            shadowOf(page).setHitTestResult(
-                ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://haj.ir/news/$i")
-            )
-            shadowOf(page).onLongClickListener.onLongClick(page)
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-            TestHost.idle()
-        }
+        for (i in 1..5) openLinkInNewTab("https://haj.ir/news/$i")
         assertEquals(5, tabCount())
         assertEquals("https://haj.ir/news/4", tab().webView.url)
         assertEquals("Cannot open more than 5 tabs.   ", ShadowToast.getTextOfLatestToast())
+
+        selectTab(2)
+        assertEquals("https://haj.ir/news/2", tab().webView.url)
+        screen().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.customView!!.findViewById<View>(R.id.iconCloseTab).performClick()
+        TestHost.idle()
+        assertEquals(4, tabCount())
+        selectTab(2)
+        assertEquals("https://haj.ir/news/3", tab().webView.url)
+        selectTab(3)
+        assertEquals("https://haj.ir/news/4", tab().webView.url)
     }
 
     @Test
@@ -141,8 +163,12 @@ class BrowserTest {
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.txtEmptyListBookmarks).visibility)
 
         val tab = openTab("https://haj.ir/some/page")
-        shadowOf(tab.webView).webViewClient.onPageStarted(tab.webView, tab.webView.url, null) // as a real WebView reports it
-        TestHost.idle()
+        pageStarted(tab)
+        // A page that starts in another tab leaves this tab's icon alone.
+        openLinkInNewTab("https://umrah.haj.ir/news")
+        pageStarted(tab())
+        back()
+        assertEquals(1, tabCount())
         val page = tab.requireView()
         repeat(3) { // adds, removes, adds again
             page.findViewById<View>(R.id.btnBookmark).performClick()

@@ -1,6 +1,7 @@
 package dev.lanlanex.hamrahkargozar
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.provider.Settings
@@ -52,6 +53,10 @@ class CameraScanTest {
     /** Presses "Start scan" with the permissions held; the preview's surface then comes up and the camera opens. */
     private fun openCamera() {
         click(R.id.btnStartScan)
+        startPreview()
+    }
+
+    private fun startPreview() {
         assertEquals(R.id.cameraFragment2, activity.currentDestination())
         val surface = activity.findViewById<ViewGroup>(R.id.cameraSourcePreview).getChildAt(0)
         val holder = Shadow.extract<ShadowSurfaceView>(surface).fakeSurfaceHolder
@@ -79,11 +84,25 @@ class CameraScanTest {
         val refusal = ShadowDialog.getLatestDialog()
         assertEquals("Permission Required Camera", refusal.findViewById<TextView>(R.id.txtTitleDialog).text)
         refusal.findViewById<View>(R.id.btn_granted).performClick()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        val settings = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals(R.id.homeFragment, activity.currentDestination())
 
+        // The home page is shown anew after a visit to the camera; back from the settings with
+        // both permissions on, the app goes on to the camera by itself, once.
         grantPermissions()
         openCamera()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestHost.idle()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null)
+        TestHost.idle()
+        main.uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+        startPreview()
         frame(mrz)
         assertEquals(listOf(true, false, false, false), ticks())
         frame("Father's Name: HASSAN\nDate of Birth: 15/03/1992 - TEHRAN\nDate of lssue: 01/02/2020")
@@ -128,6 +147,11 @@ class CameraScanTest {
         assertEquals(
             listOf("1", "12/", "12/0", "12/05/", "12/05/2", "12/05/20", "12/05/202", "12/05/2020", "12/05/2020"),
             shown)
+        // Backspace goes back past the slashes, and typing on shapes the date again.
+        val erased = (1..7).map { issueDate.text.delete(issueDate.length() - 1, issueDate.length()); issueDate.text.toString() }
+        assertEquals(listOf("12/05/202", "12/05/20", "12/05/2", "12/05/", "12/05", "12/0", "12/"), erased)
+        "052020".forEach { issueDate.append(it.toString()) }
+        assertEquals("12/05/2020", issueDate.text.toString())
         yes.findViewById<View>(R.id.btnImportInformation).performClick()
         TestHost.idle()
 

@@ -7,7 +7,9 @@ import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.res.Configuration
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
@@ -23,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
@@ -92,8 +95,12 @@ class HomeAndDrawerTest {
         assertFalse(home.dialogsWith(R.id.btnOk).single().isShowing)
         assertTrue(SharedPreferences(home).getDetailBoolean("isAcceptDisclaimer", false))
 
+        // On a 240 dpi screen the step bar's numbers are 14dp, 21 px.
+        RuntimeEnvironment.setQualifiers("hdpi")
         home = launchHome()
         assertTrue(home.dialogsWith(R.id.btnOk).isEmpty())
+        val firstStep = (home.findViewById<ViewGroup>(R.id.progressBarSteps).getChildAt(0) as ViewGroup).getChildAt(0)
+        assertEquals(21f, (firstStep as TextView).textSize)
 
         val learnManager = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager

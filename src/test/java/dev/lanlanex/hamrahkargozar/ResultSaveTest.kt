@@ -65,6 +65,8 @@ class ResultSaveTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Document Number : K12345678"))
         assertEquals("dev.lanlanex.hamrahkargozar.provider", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+        assertEquals("image/*", send.type)
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
 
         assertEquals("Saved", pressOk(activity))
         Passport.idleUntil { rows().isNotEmpty() }

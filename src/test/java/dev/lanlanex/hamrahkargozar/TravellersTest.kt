@@ -134,7 +134,7 @@ class TravellersTest {
 
         click(rows().getValue("Mina Jafari").findViewById(R.id.iconShareUSer))
         val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals(Intent.ACTION_SEND to "image/*", sent.action to sent.type)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Document Number : K3000003"))
         assertEquals(saved().single { it.documentNumber == "K3000003" }.dir_image,
             sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())

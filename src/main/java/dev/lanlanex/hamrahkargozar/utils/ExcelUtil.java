@@ -86,16 +86,18 @@ public class ExcelUtil {
 
 
             // The workbook is written to app-specific storage first because MediaStore accepts a
-            // stream, not a Workbook; the temp file is left on disk afterwards.
+            // stream, not a Workbook; the temp file is deleted once copied.
             File tempFile = createTempFile(context);
             FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
             workbook.write(fileOutputStream);
             fileOutputStream.close();
+            workbook.close();
 
 
             // Each call inserts a new "users.xlsx" entry; the system may rename it when a file of
             // that name already exists.
             saveFileToMediaStore(context, tempFile, "users.xlsx");
+            tempFile.delete();
 
 
         } catch (IOException e) {

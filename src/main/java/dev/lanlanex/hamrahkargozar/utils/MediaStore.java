@@ -43,13 +43,12 @@ public class MediaStore {
 
             fileUri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-            // On success the method returns here, so the drawing cache is only disabled on the
-            // failure path.
             if (fileUri != null) {
                 fos = resolver.openOutputStream(fileUri);
 
                 // Quality 100 is maximum JPEG quality, so files are large.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                imageView.setDrawingCacheEnabled(false);
                 return fileUri;
 
             }

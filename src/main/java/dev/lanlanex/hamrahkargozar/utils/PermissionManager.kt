@@ -226,9 +226,10 @@ class PermissionManager(
                 }
             }
 
-            // Cancelling only dismisses, leaving the queue and the requesting flag untouched, so
-            // the pending batch does not move on.
+            // Cancelling ends the pending batch, so a later requestPermissions starts a new one.
             btnCancel?.setOnClickListener {
+                isRequestingPermission = false
+                permissionsQueue.clear()
                 this.dismiss()
             }
 

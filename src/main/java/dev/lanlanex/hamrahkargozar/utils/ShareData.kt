@@ -6,15 +6,14 @@ import android.net.Uri
 
 class ShareData {
     companion object{
-        fun shareUser(context : Context, text : String, uriImage: Uri){
+        fun shareUser(context : Context, text : String, uriImage: Uri?){
             //show share options to user
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(Intent.EXTRA_TEXT, text)
             intent.putExtra(Intent.EXTRA_STREAM, uriImage)
-            // The second assignment replaces the first, so the intent goes out as plain text with
-            // the image attached as a stream extra.
-            intent.type = "image/*"
-            intent.type = "text/plain"
+            // The picture goes as an image the receiver may read; without one only the text goes.
+            intent.type = if (uriImage != null) "image/*" else "text/plain"
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             context.startActivity(Intent.createChooser(intent, "Share With"))
         }
     }

@@ -119,6 +119,14 @@ class CameraFragment : BaseFragment<CameraFragmentBinding>(),
         binding.cameraSourcePreview.stop()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The source draws on this view's overlay, so it is released with it; the next view
+        // creates its own.
+        cameraSource?.release()
+        cameraSource = null
+    }
+
     override fun onSuccess() {
         binding.cameraSourcePreview.stop()
         val nfcFragment =
@@ -223,15 +231,19 @@ class CameraFragment : BaseFragment<CameraFragmentBinding>(),
         edtDateOfIssue?.apply {
             addTextChangedListener(object : TextWatcher {
                 private var isEditing = false
+                private var isDeleting = false
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    isDeleting = before > count
+                }
 
                 // The isEditing guard stops the setText below from re-entering this listener and
-                // formatting its own output again.
+                // formatting its own output again; a deletion is left as typed, so backspace can
+                // go back past a slash.
                 override fun afterTextChanged(s: Editable?) {
-                    if (isEditing) return
+                    if (isEditing || isDeleting) return
 
                     isEditing = true
 

@@ -211,7 +211,7 @@ class DrawerFragment : BaseFragment<DrawerFragmentBinding>() {
             .setMaxYear(dateFutures())
             .setMaxMonth(12)
             .setMaxDay(31)
-            .setInitDate(1403, 1, 1)
+            .setInitDate(year - 622, 1, 1)
             .setActionTextColor(requireContext().resources.getColor(R.color.textColor))
             .setTitleColor(requireContext().resources.getColor(R.color.textColor))
             .setBackgroundColor(requireContext().resources.getColor(R.color.backgroundColor))

@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
             showAlertDialogDisclaimer()
 
         // Go to the camera page when requested through the event bus
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // When the "GoToPageCamera" event arrives, it advances the step bar and navigates just
             // as the start-scan button does. Other keys are ignored.
             EventBus.subscribe<Events.SendString> { event ->
@@ -134,15 +134,15 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
                     if (activityBinding.binding.main.isDrawerOpen(GravityCompat.START)) {
                         activityBinding.binding.main.closeDrawer(GravityCompat.START)
                     } else {
-                        // isExit is never set back to false, so after the first back press any
-                        // later back press outside the drawer finishes the activity, however much
-                        // time has passed.
+                        // isExit is set back to false when the prompt's toast is gone, so only a
+                        // back press while it shows finishes the activity.
                         if (isExit) {
                             requireActivity().finish()
                         } else {
                             // The first press only arms the exit and shows a prompt in Persian or
                             // English, depending on the current language.
                             isExit = !isExit
+                            requireView().postDelayed({ isExit = false }, 3500)
                             if (TimeUtils.getCurrentLanguage(requireContext()) == "fa") {
                                 Toast.makeText(
                                     requireContext(),
@@ -161,6 +161,11 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
                 }
             }
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        customDialog.dismiss()
     }
 
     @RequiresApi(Build.VERSION_CODES.O)

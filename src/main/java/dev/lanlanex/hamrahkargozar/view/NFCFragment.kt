@@ -88,7 +88,7 @@ class NFCFragment : BaseFragment<NfcFragmentBinding>() {
 
         // Each loading event opens the scanning dialog. The final strings "Finish" or "Error" turn
         // the same dialog into a result.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventBus.event.filterIsInstance<Events.IsLoadingString>().collectLatest { result ->
                 if (result.isLoading) {
                     showLoadingDialog()

@@ -50,7 +50,7 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
     private var getFaceImage: String? = null
     private var getFaceImage1: String? = null
     lateinit var contentResolver: ContentResolver
-    private lateinit var imageUri: Uri
+    private var imageUri: Uri? = null
     internal val viewModel: MainViewModel by viewModels()
     lateinit var passportName: String
     lateinit var passportFullName: String
@@ -129,7 +129,7 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
                     "\nNationality : $passportNationality" +
                     "\nDocument Code : $documentCode" +
                     "\nDocument Number : $documentNumber" +
-                    "\nDate Of Issue : null" +
+                    "\nDate Of Issue : $dateOfIssue" +
                     "\nDate Of Expiry : $dateOfExpiry" +
                     "\nFather's Name : $fatherName" +
                     "\nPlace Of Birth : $placeOfBirth" +
@@ -141,7 +141,7 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
 
             // The same face image is decoded again and written to a file, so it can be attached to
             // the share intent as a content Uri. Any failure here, including the RuntimeException
-            // from getImageUri, is caught and only logged.
+            // from getImageUri, is caught and only logged, and the text is shared alone.
             try {
                 val decodedString: ByteArray = Base64.decode(getFaceImage, Base64.DEFAULT)
                 val decodedByte: Bitmap = BitmapFactory.decodeByteArray(
@@ -467,15 +467,16 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
     }
 
     /**
-     * The listing text and the image Uri are sent together in one ACTION_SEND intent.
+     * The listing text and the image Uri are sent together in one ACTION_SEND intent, as an
+     * image the receiver may read; without an image only the text goes.
      */
-    private fun sharedataUser(contentResult: String, uriImage: Uri) {
+    private fun sharedataUser(contentResult: String, uriImage: Uri?) {
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, contentResult)
             putExtra(Intent.EXTRA_STREAM, uriImage)
-            type = "image/*"
-            type = "text/plain"
+            type = if (uriImage != null) "image/*" else "text/plain"
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
 
         startActivity(sendIntent)

@@ -24,6 +24,8 @@ abstract class UserDatabase : RoomDatabase() {
             // if the INSTANCE is not null, then return it,
             // if it is, then create the database
             return INSTANCE ?: synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 // Using applicationContext keeps the singleton from holding on to an Activity.
                 val db = Room.databaseBuilder(
                     context.applicationContext,

@@ -43,7 +43,7 @@ class StepsAdapter(private val steps: List<StepModel>) :
                 // Position is zero-based, so the first page reads "1 از 5" with five steps.
                 titleText.text = "${position + 1} از $totalSteps"
             }else{
-                titleText.text = "${position + 1} to $totalSteps"
+                titleText.text = "${position + 1} of $totalSteps"
             }
         }
     }

@@ -47,6 +47,7 @@ import java.net.URL
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.HashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WebResultFragment : Fragment() {
@@ -69,6 +70,7 @@ class WebResultFragment : Fragment() {
     private lateinit var activityBinding: MainActivity
     private lateinit var listBookmarkBottomSheet: ListBookmarkBottomSheet
     private var fileUploadCallback: ValueCallback<Array<Uri>>? = null
+    private var busJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -323,10 +325,9 @@ class WebResultFragment : Fragment() {
             }
         }
 
-        // This subscription is launched from onResume, so every resume starts another collector
-        // while the earlier ones are still running. lifecycleScope ends them only when the
-        // fragment is destroyed.
-        lifecycleScope.launch {
+        // This subscription is launched from onResume and cancelled in onPause, so only the tab
+        // on screen takes these events, once.
+        busJob = lifecycleScope.launch {
 
             EventBus.subscribe<ActionEventBus> { event ->
                 when (event) {
@@ -390,6 +391,11 @@ class WebResultFragment : Fragment() {
         // same view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
+    }
+
+    override fun onPause() {
+        super.onPause()
+        busJob?.cancel()
     }
 
     private fun closeTab() {

@@ -129,7 +129,7 @@ class WebSearchFragment : BaseFragment<WebSearchFragmentBinding>() {
             binding.viewPager2.currentItem = tabAdapter.itemCount - 1
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventBus.event
                 .filterIsInstance<Events.IsResult>()
                 .collectLatest {
@@ -143,7 +143,7 @@ class WebSearchFragment : BaseFragment<WebSearchFragmentBinding>() {
         }
         // Each collector filters SendString by its own key, so one message reaches only the
         // handler matching that key.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventBus.event
                 .filterIsInstance<Events.SendString>()
                 .collectLatest {
@@ -173,7 +173,7 @@ class WebSearchFragment : BaseFragment<WebSearchFragmentBinding>() {
                     }
                 }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventBus.event
                 .filterIsInstance<Events.SendString>()
                 .collectLatest {
@@ -187,7 +187,7 @@ class WebSearchFragment : BaseFragment<WebSearchFragmentBinding>() {
                     }
                 }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventBus.event
                 .filterIsInstance<Events.SendString>()
                 .collectLatest {

@@ -102,11 +102,11 @@ class ListUserAdapter : ListAdapter<UserEntity, ListUserAdapter.ListUsersViewHol
                     append("Issuing Country : ").append(item.issuingCountry).append("\n")
                 }
 
-                // dir_image is parsed without the null check used above in bind.
+                // A row without a picture shares its text alone.
                 ShareData.shareUser(
                     binding.iconShareUSer.context,
                     userDetails,
-                    Uri.parse(item.dir_image)
+                    item.dir_image?.let { Uri.parse(it) }
                 )
 
             }

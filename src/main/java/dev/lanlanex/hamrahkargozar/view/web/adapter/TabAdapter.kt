@@ -40,6 +40,11 @@ class TabAdapter(currentUrl: String, fragment: Fragment) :
 
     override fun getItemCount(): Int = tabs.size
 
+    // Each tab is known by its own fragment, so a removed tab's page is not kept for its position.
+    override fun getItemId(position: Int): Long = tabs[position].second.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tabs.any { it.second.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         return tabs[position].second
     }
@@ -50,7 +55,7 @@ class TabAdapter(currentUrl: String, fragment: Fragment) :
         notifyItemRemoved(position)
         // Rebinds the tabs that shifted down; e.g. removing 1 of 4 tabs leaves 3 and refreshes
         // from position 1.
-        notifyItemRangeChanged(position, tabs.size)
+        notifyItemRangeChanged(position, tabs.size - position)
     }
 
     /**
