@@ -141,6 +141,9 @@ class BrowserTest {
     fun linksOpenInNewTabsUpToFiveAndAClosedTabLeavesTheOthersPages() {
         openBrowser()
         openTab("https://haj.ir")
+        // The first tab shows as selected, with its marker and close button.
+        val first = screen().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.customView!!
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.viewSelectedTab, R.id.iconCloseTab).map { first.findViewById<View>(it).visibility })
         for (i in 1..5) openLinkInNewTab("https://haj.ir/news/$i")
         assertEquals(5, tabCount())
         assertEquals("https://haj.ir/news/4", tab().webView.url)

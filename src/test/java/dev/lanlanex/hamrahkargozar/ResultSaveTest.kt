@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import dev.lanlanex.hamrahkargozar.TestHost.currentDestination
 import dev.lanlanex.hamrahkargozar.data.database.UserDatabase
@@ -59,6 +60,12 @@ class ResultSaveTest {
         Passport.toNfcScreen(activity)
         Passport.tap(controller)
         assertEquals(R.id.resultFragment, activity.currentDestination())
+        // Backspace goes back past the date's slashes, and typing on shapes it again.
+        val issued = activity.findViewById<EditText>(R.id.edt_date_of_issue)
+        val erased = (1..6).map { issued.text.delete(issued.length() - 1, issued.length()); issued.text.toString() }
+        assertEquals(listOf("12/05/202", "12/05/20", "12/05/2", "12/05/", "12/05", "12/0"), erased)
+        "52020".forEach { issued.append(it.toString()) }
+        assertEquals("12/05/2020", issued.text.toString())
 
         activity.findViewById<View>(R.id.img_share).performClick()
         val send = shadowOf(activity).nextStartedActivity

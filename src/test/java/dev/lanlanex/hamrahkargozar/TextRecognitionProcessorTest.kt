@@ -47,9 +47,9 @@ class TextRecognitionProcessorTest {
         scan.frame("A111111111IRN0101011M0101011<<")
         assertEquals("012345678", read("documentNumber").single())
 
-        // The father's name is the word that completes the label; the place of birth runs to the first non-word character.
+        // The father's name is the rest of the label's line; the place of birth runs to the first non-word character.
         scan.frame("Father's Name: HASSAN ALI\n15/03/1992 - TEHRAN,IRAN")
-        assertEquals(listOf("HASSAN", "TEHRAN"), read("fatherName", "placeOfBirth"))
+        assertEquals(listOf("HASSANALI", "TEHRAN"), read("fatherName", "placeOfBirth"))
     }
 
     @Test

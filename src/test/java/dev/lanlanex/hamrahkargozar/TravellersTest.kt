@@ -193,7 +193,12 @@ class TravellersTest {
         assertEquals(R.id.editUserFragment, activity.currentDestination())
         assertEquals("20/07/2019", text(R.id.edt_date_of_issue))
         screen().findViewById<EditText>(R.id.edt_full_name).setText("Reza Karimi Nejad")
-        screen().findViewById<EditText>(R.id.edt_date_of_issue).setText("01022020")
+        val issued = screen().findViewById<EditText>(R.id.edt_date_of_issue)
+        issued.setText("01022020")
+        assertEquals("01/02/2020", text(R.id.edt_date_of_issue))
+        repeat(6) { issued.text.delete(issued.length() - 1, issued.length()) }
+        assertEquals("01/0", text(R.id.edt_date_of_issue))
+        "22020".forEach { issued.append(it.toString()) }
         assertEquals("01/02/2020", text(R.id.edt_date_of_issue))
         click(screen().findViewById(R.id.btnConfirmUser))
         assertEquals(R.id.listUsersFragment, activity.currentDestination())

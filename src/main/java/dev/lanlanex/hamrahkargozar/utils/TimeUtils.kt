@@ -12,13 +12,13 @@ class TimeUtils {
 
         /**
          * Turns a six-digit yyMMdd date into dd/MM/yyyy, e.g. "300115" becomes "15/01/2030";
-         * returns null when parsing fails.
+         * returns null when the input is null or parsing fails.
          */
         fun convertDate(inputDate: String?): String? {
             val inputFormat = SimpleDateFormat("yyMMdd")
             val outputFormat = SimpleDateFormat("dd/MM/yyyy")
             try {
-                val date = inputFormat.parse(inputDate)
+                val date = inputFormat.parse(inputDate ?: return null)
                 val newDate = outputFormat.format(date)
                 return converPersianNumber(newDate)
             } catch (e: ParseException) {

@@ -236,7 +236,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding>(),
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    isDeleting = before > count
+                    isDeleting = count == 0
                 }
 
                 // The isEditing guard stops the setText below from re-entering this listener and

@@ -243,23 +243,25 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
 
             // This reformats typed digits as dd/mm/yyyy-style text. Any slashes are stripped first
             // and then reinserted. For example, "01021990" becomes "01/02/1990", "0102" becomes
-            // "01/02/", and "01" becomes "01/". Digits after the eighth are dropped.
+            // "01/02/", and "01" becomes "01/". Digits after the eighth are dropped. A deletion is
+            // left as it is, so backspace can go back past a slash.
             edtDateOfBirth.addTextChangedListener(object : TextWatcher {
 
                 private var isEditing = false
+                private var isDeleting = false
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // No need to implement
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // No need to implement
+                    isDeleting = count == 0
                 }
 
                 override fun afterTextChanged(s: Editable?) {
                     // setText below fires afterTextChanged again. Without this flag the watcher
                     // would call itself over and over.
-                    if (isEditing) return
+                    if (isEditing || isDeleting) return
 
                     isEditing = true
 
@@ -287,17 +289,18 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
             edtDateOfIssue.addTextChangedListener(object : TextWatcher {
 
                 private var isEditing = false
+                private var isDeleting = false
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // No need to implement
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // No need to implement
+                    isDeleting = count == 0
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    if (isEditing) return
+                    if (isEditing || isDeleting) return
 
                     isEditing = true
 
@@ -323,17 +326,18 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
             edtDateOfExpiry.addTextChangedListener(object : TextWatcher {
 
                 private var isEditing = false
+                private var isDeleting = false
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // No need to implement
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // No need to implement
+                    isDeleting = count == 0
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    if (isEditing) return
+                    if (isEditing || isDeleting) return
 
                     isEditing = true
 

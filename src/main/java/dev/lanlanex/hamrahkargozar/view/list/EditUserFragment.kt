@@ -108,11 +108,12 @@ class EditUserFragment : BaseFragment<UserEditFragmentBinding>() {
 
         binding.edtDateOfBirth.addTextChangedListener(object : TextWatcher {
             private var isEditing = false
+            private var isDeleting = false
 
             override fun afterTextChanged(p0: Editable?) {
                 // setText below fires this watcher again; the flag makes that nested call return
                 // at once, so formatting never recurses.
-                if (isEditing) return
+                if (isEditing || isDeleting) return
                 isEditing = true
                 // Slashes are stripped first so already formatted text is rebuilt from bare
                 // digits, e.g. "12/05/19" becomes "120519" and then "12/05/19" again.
@@ -134,8 +135,7 @@ class EditUserFragment : BaseFragment<UserEditFragmentBinding>() {
                     }"
 
                     // With 2 or 3 digits only the first slash is added, e.g. "12" becomes "12/".
-                    // Deleting that slash leaves "12", which gets it back, so the slash after a
-                    // full pair cannot be removed by backspace alone.
+                    // A deletion is not reformatted, so backspace can remove that slash.
                     input.length >= 2 -> "${input.substring(0, 2)}/" + "${input.substring(2)}"
                     else -> input
                 }
@@ -152,16 +152,19 @@ class EditUserFragment : BaseFragment<UserEditFragmentBinding>() {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                isDeleting = p3 == 0
+            }
         })
 
         binding.edtDateOfIssue.addTextChangedListener(object : TextWatcher {
             private var isEditing = false
+            private var isDeleting = false
 
             override fun afterTextChanged(p0: Editable?) {
                 // Same guard and formatting as the date of birth watcher; the three watchers must
                 // stay in step if the format changes.
-                if (isEditing) return
+                if (isEditing || isDeleting) return
                 isEditing = true
                 var input = p0.toString().replace("/", "")
                 input = when {
@@ -190,15 +193,18 @@ class EditUserFragment : BaseFragment<UserEditFragmentBinding>() {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                isDeleting = p3 == 0
+            }
         })
 
         binding.edtDateOfExpiry.addTextChangedListener(object : TextWatcher {
             private var isEditing = false
+            private var isDeleting = false
 
             override fun afterTextChanged(p0: Editable?) {
                 // Same guard and formatting as the date of birth watcher.
-                if (isEditing) return
+                if (isEditing || isDeleting) return
                 isEditing = true
                 var input = p0.toString().replace("/", "")
                 input = when {
@@ -227,7 +233,9 @@ class EditUserFragment : BaseFragment<UserEditFragmentBinding>() {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                isDeleting = p3 == 0
+            }
         })
 
         // An open drawer is closed first; only when it is closed does the button leave the screen.

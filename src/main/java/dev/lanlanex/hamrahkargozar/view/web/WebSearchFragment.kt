@@ -71,10 +71,11 @@ class WebSearchFragment : BaseFragment<WebSearchFragmentBinding>() {
                 } else {
                     icon.setImageResource(R.drawable.icon_sample_tab)
                 }
-                // Every tab view starts in the unselected look. The selection listener then
-                // reveals the marker and close button.
-                viewSelectedTab.visibility = View.GONE
-                closeButton.visibility = View.GONE
+                // A tab view starts in the look of its selection state, as the first selection
+                // comes before the listener below is added. The listener then updates the look.
+                val isSelected = position == binding.viewPager2.currentItem
+                viewSelectedTab.visibility = if (isSelected) View.VISIBLE else View.GONE
+                closeButton.visibility = if (isSelected) View.VISIBLE else View.GONE
                 viewUnSelectedTab.visibility = View.VISIBLE
 
                 tab.customView = customTabView

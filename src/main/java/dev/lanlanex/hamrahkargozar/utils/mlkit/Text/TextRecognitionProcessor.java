@@ -50,7 +50,7 @@ public class TextRecognitionProcessor {
      */
     public static final String PASSPORT_TD_1_LINE_2_REGEX = "([A-Z0-9])([0-9]{9})IRN([0-9]{7})([A-Z])([0-9]{7})<<";
 
-    public static final String PASSPORT_FatherName_REGEX_1 = "Father'sName:(.+)";
+    public static final String PASSPORT_FatherName_REGEX_1 = "Father'sName:\\s*(.+)\n";
     public static final String PASSPORT_PlaceOfBirth_REGEX_1_1 = "\\d{2}\\/\\d{2}\\/\\d{4}\\s*-\\s*(.+)";
     public static final String PASSPORT_PlaceOfBirth_REGEX_1_2 = "\\d{2}\\/\\d{2}\\/\\d{4}\\s*-\\s*(\\w+)";
     public static final String PASSPORT_PlaceOfIssue_REGEX_1_1 = "Dateoflssue:\\s*(\\d{2}/\\d{2}/\\d{4})";
@@ -118,6 +118,8 @@ public class TextRecognitionProcessor {
                 for (int k = 0; k < elements.size(); k++) {
                     filterScannedText(graphicOverlay, elements.get(k));
                 }
+                // A line break closes each line, so a field can be read up to the end of its line.
+                scannedTextBuffer = scannedTextBuffer + "\n";
             }
         }
     }
@@ -131,8 +133,9 @@ public class TextRecognitionProcessor {
         // This graphic is added to the overlay only when the element completes a field match.
         TextGraphic textGraphic = new TextGraphic(graphicOverlay, element, Color.GREEN);
 
-        // Element texts are joined with no separator. The patterns therefore match across element
-        // boundaries, and expect text with spaces removed, as in "Father'sName:".
+        // Element texts are joined with no separator, and lines with a line break. The patterns
+        // therefore match across element boundaries, and expect text with spaces removed, as in
+        // "Father'sName:".
         scannedTextBuffer = scannedTextBuffer + element.getText();
 
         Log.i("scanbuffer", scannedTextBuffer);
@@ -181,8 +184,8 @@ public class TextRecognitionProcessor {
             checkMRZ = true;
             EventBus.getDefault().post(new ModelCheck("checkMRZ"));
         }
-        // The match is found as soon as one character follows the label. The name is then whatever
-        // the buffer holds after it at that moment.
+        // The match is found once the line holding the name has ended, that is, when the next line
+        // begins. The name is then the whole rest of that line, its words joined.
         if (matcherFatherName1.find() && !checkFatherName
         ) {
             graphicOverlay.add(textGraphic);

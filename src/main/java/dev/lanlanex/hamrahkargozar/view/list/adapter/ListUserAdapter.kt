@@ -59,6 +59,7 @@ class ListUserAdapter : ListAdapter<UserEntity, ListUserAdapter.ListUsersViewHol
                 }
 
                 else -> {
+                    Glide.with(binding.root.context).clear(binding.imgUser)
                     Log.e("ImageDisplay", "File not found: ${item.dir_image}")
                 }
             }

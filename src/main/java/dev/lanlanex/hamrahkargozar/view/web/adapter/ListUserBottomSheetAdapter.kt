@@ -107,8 +107,6 @@ class ListUserBottomSheetAdapter : ListAdapter<UserEntity, ListUserBottomSheetAd
                 txtCodeUser.text = item.documentNumber.toString()
                 txtDateCreate.text = item.timeCreate.toString()
 
-                // With a null image the view is not cleared, so a recycled row may keep the
-                // previous user's picture.
                 if (item.dir_image != null ) {
 
                     Glide.with(binding.root.context)
@@ -119,6 +117,7 @@ class ListUserBottomSheetAdapter : ListAdapter<UserEntity, ListUserBottomSheetAd
                 }
                 else {
 
+                    Glide.with(binding.root.context).clear(imgUser)
                     Log.e("ImageDisplay", "File not found: ${item.dir_image}")
                 }
 
