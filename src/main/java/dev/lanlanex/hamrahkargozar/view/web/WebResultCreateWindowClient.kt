@@ -16,7 +16,7 @@ class WebResultCreateWindowClient(private val fragment: WebResultFragment) : Web
     override fun shouldOverrideUrlLoading(
         view: WebView, request: WebResourceRequest
     ): Boolean {
-        fragment.lifecycleScope.launch(block = WebResultShouldOverrideUrlLoadingBlock(view))
+        fragment.lifecycleScope.launch { publishUrl(view) }
         // Returning true stops this WebView from loading the URL itself.
         return true
     }
