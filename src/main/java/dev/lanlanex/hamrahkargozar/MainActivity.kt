@@ -560,7 +560,7 @@ class MainActivity : AppCompatActivity() {
                 val faceImageInfo = allFaceImageInfos.first()
                 val image = ImageUtil.getImage(context, faceImageInfo)
                 database.setMRZPersonString("faceImage", image.bitmapImage.toString())
-                database.setMRZPersonString("faceImageBase64", image.bse64Image)
+                database.setMRZPersonString("faceImageBase64", image.base64Image)
 
             }
 
@@ -577,7 +577,7 @@ class MainActivity : AppCompatActivity() {
                     val signatureImage = bitmapSignature.first()
                     val signatureBitmap = ImageUtil.getImage(context, signatureImage)
                     database.setMRZPersonString("bitmapImageSignature", signatureBitmap.bitmapImage.toString())
-                    database.setMRZPersonString("base64ImageSignature", signatureBitmap.bse64Image.toString())
+                    database.setMRZPersonString("base64ImageSignature", signatureBitmap.base64Image.toString())
                 }
 
             } catch (

@@ -41,8 +41,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
         viewModelScope.launch {
-            bookmarkRepository.getAllBookmark.collect { userList ->
-                _allBookmark.value = userList
+            bookmarkRepository.getAllBookmark.collect { bookmarkList ->
+                _allBookmark.value = bookmarkList
             }
         }
     }

@@ -266,10 +266,10 @@ class DrawerFragment : BaseFragment<DrawerFragmentBinding>() {
                     // Handle the latest check-update result
                     state?.let { result ->
                         if (result.isSuccess) {
-                            val user: ResponseUserCheckUpdate? = result.getOrNull()
+                            val response: ResponseUserCheckUpdate? = result.getOrNull()
                             // A null body also differs from the compared string, so a success
                             // without a body opens the store page.
-                            if (user?.appVersion != "V1.4.0") {
+                            if (response?.appVersion != "V1.4.0") {
                                 val intent = Intent(Intent.ACTION_VIEW)
                                 intent.data =
                                     Uri.parse("https://cafebazaar.ir/app/dev.lanlanex.hamrahkargozar")

@@ -63,8 +63,8 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         sharedPreferences = SharedPreferences(requireContext())
 
         val repository = ApiRepository()
-        val factroy = ApiViewModelFactory(repository)
-        viewModel = ViewModelProvider(this, factroy)[ApiViewModel::class.java]
+        val factory = ApiViewModelFactory(repository)
+        viewModel = ViewModelProvider(this, factory)[ApiViewModel::class.java]
 
         // This runs during onCreateView, so the update result is collected under
         // viewLifecycleOwner and collection stops when the view is destroyed.
@@ -119,8 +119,8 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         }
 
         binding.btnHowToUse.setOnClickListener {
-            val learnFombankState = LearnDialogFragment()
-            learnFombankState.show(parentFragmentManager, "LearnDialog")
+            val learnDialog = LearnDialogFragment()
+            learnDialog.show(parentFragmentManager, "LearnDialog")
         }
 
         // The callback is tied to viewLifecycleOwner, so it is removed when this view is destroyed
@@ -176,18 +176,18 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
             // Collection restarts each time the view reaches STARTED. If the flow holds its last
             // value, it is logged again on each restart.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.postNumberInstaller.collect { callbackNationalCodes ->
-                    if (callbackNationalCodes != null) {
-                        if (callbackNationalCodes.isSuccess) {
+                viewModel.postNumberInstaller.collect { installerResult ->
+                    if (installerResult != null) {
+                        if (installerResult.isSuccess) {
 
                             Log.i(
                                 "56560",
-                                callbackNationalCodes.getOrNull().toString()
+                                installerResult.getOrNull().toString()
                             )
-                        } else if (callbackNationalCodes.isFailure)
+                        } else if (installerResult.isFailure)
                             Log.i(
                                 "56560",
-                                callbackNationalCodes.exceptionOrNull()?.message.toString()
+                                installerResult.exceptionOrNull()?.message.toString()
                             )
                     }
                 }
@@ -238,23 +238,23 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.checkUpdateState.collect { callbackPackageDetails ->
-                    if (callbackPackageDetails != null) {
-                        if (callbackPackageDetails.isSuccess) {
+                viewModel.checkUpdateState.collect { checkUpdateResult ->
+                    if (checkUpdateResult != null) {
+                        if (checkUpdateResult.isSuccess) {
                             // Any reported version other than the exact string "V1.4.0" sets
                             // "isUpdate" to true, including a null version or a null body; equals
                             // on a null String? returns false, so the negation gives true. The
                             // comparison is case-sensitive, so "v1.4.0" also counts as an update.
-                            if (!callbackPackageDetails.getOrNull()?.appVersion.equals("V1.4.0")){
+                            if (!checkUpdateResult.getOrNull()?.appVersion.equals("V1.4.0")){
                                 sharedPreferences.setDetailBoolean("isUpdate" , true)
                             } else {
                                 sharedPreferences.setDetailBoolean("isUpdate" , false)
                             }
-                            EventBus.publish(Events.SendString("UpdateApp", callbackPackageDetails.getOrNull()?.appVersion.toString()))
-                        } else if (callbackPackageDetails.isFailure) {
+                            EventBus.publish(Events.SendString("UpdateApp", checkUpdateResult.getOrNull()?.appVersion.toString()))
+                        } else if (checkUpdateResult.isFailure) {
                             // A failed update check leaves "isUpdate" unchanged from its earlier
                             // stored value.
-                            callbackPackageDetails.exceptionOrNull()
+                            checkUpdateResult.exceptionOrNull()
                         }
                     }
                 }

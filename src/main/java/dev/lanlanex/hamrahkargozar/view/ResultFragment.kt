@@ -47,8 +47,8 @@ import java.time.format.DateTimeFormatter
 class ResultFragment : BaseFragment<ResultFragmentBinding>() {
     private lateinit var activityBinding: MainActivity
     private lateinit var sharedPreferences: SharedPreferences
-    private var getFaceImage: String? = null
-    private var getFaceImage1: String? = null
+    private var faceImageBase64: String? = null
+    private var faceImage: String? = null
     lateinit var contentResolver: ContentResolver
     private var imageUri: Uri? = null
     internal val viewModel: MainViewModel by viewModels()
@@ -81,8 +81,8 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
         // The preferences must be created before setupDetail runs, because every lateinit passport
         // field is read from them there.
         sharedPreferences = SharedPreferences(requireContext())
-        getFaceImage = sharedPreferences.getMRZPersonString("faceImageBase64", "null")
-        getFaceImage1 = sharedPreferences.getMRZPersonString("faceImage", "null")
+        faceImageBase64 = sharedPreferences.getMRZPersonString("faceImageBase64", "null")
+        faceImage = sharedPreferences.getMRZPersonString("faceImage", "null")
         // This fills the lateinit fields that onViewCreated reads. It has to stay ahead of
         // super.onCreateView so the fields are set before the view is bound.
         setupDetail()
@@ -137,13 +137,13 @@ class ResultFragment : BaseFragment<ResultFragmentBinding>() {
 
             // The face image is stored in preferences as Base64 text and decoded straight into the
             // photo view.
-            setBase64ImageToImageView(getFaceImage, imgUser)
+            setBase64ImageToImageView(faceImageBase64, imgUser)
 
             // The same face image is decoded again and written to a file, so it can be attached to
             // the share intent as a content Uri. Any failure here, including the RuntimeException
             // from getImageUri, is caught and only logged, and the text is shared alone.
             try {
-                val decodedString: ByteArray = Base64.decode(getFaceImage, Base64.DEFAULT)
+                val decodedString: ByteArray = Base64.decode(faceImageBase64, Base64.DEFAULT)
                 val decodedByte: Bitmap = BitmapFactory.decodeByteArray(
                     decodedString, 0, decodedString.size)
                 imageUri = getImageUri(decodedByte)

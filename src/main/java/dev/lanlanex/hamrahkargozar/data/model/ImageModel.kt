@@ -3,9 +3,9 @@ package dev.lanlanex.hamrahkargozar.data.model
 import android.graphics.Bitmap
 
 /**
- * Holds a bitmap together with its string form, bse64Image.
+ * Holds a bitmap together with its string form, base64Image.
  */
 data class ImageModel(
     val bitmapImage: Bitmap,
-    val bse64Image: String
+    val base64Image: String
 )

@@ -43,8 +43,8 @@ class WebSearchFragment : BaseFragment<WebSearchFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val modeView: String = navArgs.urlSearchSite
-        tabAdapter = TabAdapter(modeView, this)
+        val urlSearchSite: String = navArgs.urlSearchSite
+        tabAdapter = TabAdapter(urlSearchSite, this)
 
         binding.viewPager2.adapter = tabAdapter
         // Swiping is disabled, so tabs change only through tab taps or code.

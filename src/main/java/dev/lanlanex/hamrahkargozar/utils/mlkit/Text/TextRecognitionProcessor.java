@@ -53,10 +53,10 @@ public class TextRecognitionProcessor {
     public static final String PASSPORT_FatherName_REGEX_1 = "Father'sName:\\s*(.+)\n";
     public static final String PASSPORT_PlaceOfBirth_REGEX_1_1 = "\\d{2}\\/\\d{2}\\/\\d{4}\\s*-\\s*(.+)";
     public static final String PASSPORT_PlaceOfBirth_REGEX_1_2 = "\\d{2}\\/\\d{2}\\/\\d{4}\\s*-\\s*(\\w+)";
-    public static final String PASSPORT_PlaceOfIssue_REGEX_1_1 = "Dateoflssue:\\s*(\\d{2}/\\d{2}/\\d{4})";
-    public static final String PASSPORT_PlaceOfIssue_REGEX_1_2 = "Date oflssue:\\s*(\\d{2}/\\d{2}/\\d{4})";
-    public static final String PASSPORT_PlaceOfIssue_REGEX_1_3 = "Date of lssue:\\s*(\\d{2}/\\d{2}/\\d{4})";
-    public static final String PASSPORT_PlaceOfIssue_REGEX_1_4 = "Date of lssue:\\s*(\\d{2}/\\d{2}/\\d{4})";
+    public static final String PASSPORT_DateOfIssue_REGEX_1_1 = "Dateoflssue:\\s*(\\d{2}/\\d{2}/\\d{4})";
+    public static final String PASSPORT_DateOfIssue_REGEX_1_2 = "Date oflssue:\\s*(\\d{2}/\\d{2}/\\d{4})";
+    public static final String PASSPORT_DateOfIssue_REGEX_1_3 = "Date of lssue:\\s*(\\d{2}/\\d{2}/\\d{4})";
+    public static final String PASSPORT_DateOfIssue_REGEX_1_4 = "Date of lssue:\\s*(\\d{2}/\\d{2}/\\d{4})";
     private int detectedItemCount = 0;
     private boolean checkMRZ = false;
     private boolean checkFatherName = false;
@@ -153,14 +153,14 @@ public class TextRecognitionProcessor {
         Pattern patternPlaceOfBirth1 = Pattern.compile(PASSPORT_PlaceOfBirth_REGEX_1_2);
         Matcher matcherPlaceOfBirth1 = patternPlaceOfBirth1.matcher(scannedTextBuffer);
 
-        Pattern patternPlaceOfIssue1 = Pattern.compile(PASSPORT_PlaceOfIssue_REGEX_1_1);
-        Matcher matcherPlaceOfIssue1 = patternPlaceOfIssue1.matcher(scannedTextBuffer);
-        Pattern patternPlaceOfIssue2 = Pattern.compile(PASSPORT_PlaceOfIssue_REGEX_1_2);
-        Matcher matcherPlaceOfIssue2 = patternPlaceOfIssue2.matcher(scannedTextBuffer);
-        Pattern patternPlaceOfIssue3 = Pattern.compile(PASSPORT_PlaceOfIssue_REGEX_1_3);
-        Matcher matcherPlaceOfIssue3 = patternPlaceOfIssue3.matcher(scannedTextBuffer);
-        Pattern patternPlaceOfIssue4 = Pattern.compile(PASSPORT_PlaceOfIssue_REGEX_1_4);
-        Matcher matcherPlaceOfIssue4 = patternPlaceOfIssue4.matcher(scannedTextBuffer);
+        Pattern patternDateOfIssue1 = Pattern.compile(PASSPORT_DateOfIssue_REGEX_1_1);
+        Matcher matcherDateOfIssue1 = patternDateOfIssue1.matcher(scannedTextBuffer);
+        Pattern patternDateOfIssue2 = Pattern.compile(PASSPORT_DateOfIssue_REGEX_1_2);
+        Matcher matcherDateOfIssue2 = patternDateOfIssue2.matcher(scannedTextBuffer);
+        Pattern patternDateOfIssue3 = Pattern.compile(PASSPORT_DateOfIssue_REGEX_1_3);
+        Matcher matcherDateOfIssue3 = patternDateOfIssue3.matcher(scannedTextBuffer);
+        Pattern patternDateOfIssue4 = Pattern.compile(PASSPORT_DateOfIssue_REGEX_1_4);
+        Matcher matcherDateOfIssue4 = patternDateOfIssue4.matcher(scannedTextBuffer);
 
         SharedPreferences sharedPreferences = new SharedPreferences(context);
         // Example: "A123456789IRN8001011M3001012<<" gives document "A12345678", birth "800101" and
@@ -207,40 +207,40 @@ public class TextRecognitionProcessor {
         }
         // The four variants write the same key. Whichever matches first wins, and the later blocks
         // are skipped.
-        if (matcherPlaceOfIssue1.find() && !checkDateOfIssue
+        if (matcherDateOfIssue1.find() && !checkDateOfIssue
         ) {
             graphicOverlay.add(textGraphic);
-            String placeOfIssue = matcherPlaceOfIssue1.group(1);
-            Log.d("TextRecognitionProcessor", placeOfIssue);
+            String dateOfIssue = matcherDateOfIssue1.group(1);
+            Log.d("TextRecognitionProcessor", dateOfIssue);
             checkDateOfIssue = true;
-            sharedPreferences.setMRZPersonString("dateOfIssue", placeOfIssue);
+            sharedPreferences.setMRZPersonString("dateOfIssue", dateOfIssue);
             EventBus.getDefault().post(new ModelCheck("checkDateOfIssue"));
         }
-        if (matcherPlaceOfIssue2.find() && !checkDateOfIssue
+        if (matcherDateOfIssue2.find() && !checkDateOfIssue
         ) {
             graphicOverlay.add(textGraphic);
-            String placeOfIssue = matcherPlaceOfIssue2.group(1);
-            Log.d("TextRecognitionProcessor", placeOfIssue);
+            String dateOfIssue = matcherDateOfIssue2.group(1);
+            Log.d("TextRecognitionProcessor", dateOfIssue);
             checkDateOfIssue = true;
-            sharedPreferences.setMRZPersonString("dateOfIssue", placeOfIssue);
+            sharedPreferences.setMRZPersonString("dateOfIssue", dateOfIssue);
             EventBus.getDefault().post(new ModelCheck("checkDateOfIssue"));
         }
-        if (matcherPlaceOfIssue3.find() && !checkDateOfIssue
+        if (matcherDateOfIssue3.find() && !checkDateOfIssue
         ) {
             graphicOverlay.add(textGraphic);
-            String placeOfIssue = matcherPlaceOfIssue3.group(1);
-            Log.d("TextRecognitionProcessor", placeOfIssue);
+            String dateOfIssue = matcherDateOfIssue3.group(1);
+            Log.d("TextRecognitionProcessor", dateOfIssue);
             checkDateOfIssue = true;
-            sharedPreferences.setMRZPersonString("dateOfIssue", placeOfIssue);
+            sharedPreferences.setMRZPersonString("dateOfIssue", dateOfIssue);
             EventBus.getDefault().post(new ModelCheck("checkDateOfIssue"));
         }
-        if (matcherPlaceOfIssue4.find() && !checkDateOfIssue
+        if (matcherDateOfIssue4.find() && !checkDateOfIssue
         ) {
             graphicOverlay.add(textGraphic);
-            String placeOfIssue = matcherPlaceOfIssue4.group(1);
-            Log.d("TextRecognitionProcessor", placeOfIssue);
+            String dateOfIssue = matcherDateOfIssue4.group(1);
+            Log.d("TextRecognitionProcessor", dateOfIssue);
             checkDateOfIssue = true;
-            sharedPreferences.setMRZPersonString("dateOfIssue", placeOfIssue);
+            sharedPreferences.setMRZPersonString("dateOfIssue", dateOfIssue);
             EventBus.getDefault().post(new ModelCheck("checkDateOfIssue"));
         }
 
