@@ -428,10 +428,7 @@ class MainActivity : AppCompatActivity() {
 
     }
 
-    class ReadTask(context: Context, isoDep: IsoDep, bacKey: BACKeySpec) {
-        private val context = context
-        private val isoDep = isoDep
-        private val bacKey = bacKey
+    class ReadTask(private val context: Context, private val isoDep: IsoDep, private val bacKey: BACKeySpec) {
         private var bitmap: Bitmap? = null
         private var imageBase64: String = ""
         private var chipAuthSucceeded: Boolean? = false

@@ -38,7 +38,7 @@ class PermissionManager(
     private var checkPermissionsOnResume = false
     val currentLocale = activity.resources.configuration.locales[0]
 
-    private val requiredPermissions = if (Build.VERSION.SDK_INT >= 33) {
+    private val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         mapOf(
             Manifest.permission.CAMERA to "camera",
             Manifest.permission.READ_MEDIA_IMAGES to "storage"

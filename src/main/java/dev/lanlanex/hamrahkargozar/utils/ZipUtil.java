@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
@@ -23,10 +22,7 @@ public class ZipUtil {
         try {
             ContentResolver contentResolver = context.getContentResolver();
             OutputStream outputStream = contentResolver.openOutputStream(zipFilePath);
-            // The cast assumes the provider returns a FileOutputStream; any other stream type
-            // throws ClassCastException, which the IOException handler does not catch.
-            FileOutputStream fileOutputStream = (FileOutputStream) outputStream;
-            ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream);
+            ZipOutputStream zipOutputStream = new ZipOutputStream(outputStream);
 
 
             for (String sourceFolderPath : sourceFolderPaths) {
@@ -41,7 +37,7 @@ public class ZipUtil {
             // Closing the zip stream writes the central directory; without it the archive is
             // unreadable.
             zipOutputStream.close();
-            fileOutputStream.close();
+            outputStream.close();
 
             Toast.makeText(context, "The zip file has been created successfully.", Toast.LENGTH_SHORT).show();
 

@@ -3,6 +3,7 @@ package dev.lanlanex.hamrahkargozar.view
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.hardware.Camera
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -174,8 +175,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding>(),
         if (cameraSource == null) {
             // The source is kept across calls, so repeat calls reuse the same camera instance.
             cameraSource = CameraSource(requireActivity(), binding.graphicsOverlay)
-            // 0 selects the back-facing camera
-            cameraSource!!.setFacing(0)
+            cameraSource!!.setFacing(Camera.CameraInfo.CAMERA_FACING_BACK)
         }
         // A new TextRecognitionProcessor is attached on every call, even when the camera source
         // already exists.

@@ -205,7 +205,7 @@ class WebSearchFragment : BaseFragment<WebSearchFragmentBinding>() {
         val currentTab = binding.viewPager2.currentItem
         // Index 0 is never removed, so closing the first tab ends the screen instead.
         if (currentTab != 0) {
-            (binding.viewPager2.adapter as TabAdapter).removeTab(currentTab)
+            tabAdapter.removeTab(currentTab)
             // After a removal the pager returns to the first tab rather than a neighbour.
             binding.viewPager2.setCurrentItem(0)
         } else {
